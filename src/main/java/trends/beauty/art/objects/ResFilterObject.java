@@ -1,0 +1,18 @@
+package trends.beauty.art.objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One entry of the online config's "resFilter". An entry without its name or url does not parse.
+ */
+public class ResFilterObject {
+
+    private String name;
+    private String url;
+
+    public ResFilterObject(JSONObject jsonObject) throws JSONException {
+        name = jsonObject.getString("name");
+        url = jsonObject.getString("url");
+    }
+}
