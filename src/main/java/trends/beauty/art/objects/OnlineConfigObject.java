@@ -158,11 +158,18 @@ public class OnlineConfigObject {
                         }
                     }
                 }
-                // Shares the try with "adsCollection", so a missing collection array leaves both
-                // flags at their defaults (false, true). A missing "adsCollectionEnable" also
-                // skips "showAdLabel". Any value other than "true" (case-insensitive) parses as
-                // false.
+            } catch (Exception e) {
+
+            }
+
+            try {
+                // Any value other than "true" (case-insensitive) parses as false.
                 adsCollectionEnable = Boolean.parseBoolean(jsonObject.getString("adsCollectionEnable"));
+            } catch (Exception e) {
+
+            }
+
+            try {
                 showAdLabel = Boolean.parseBoolean(jsonObject.getString("showAdLabel"));
             } catch (Exception e) {
 

@@ -84,15 +84,19 @@ public class OnlineConfigObjectTest {
     }
 
     @Test
-    public void collectionSkipsMalformedEntriesAndReadsItsFlags() {
+    public void collectionSkipsMalformedEntriesAndFlagsReadOnTheirOwn() {
         load("{'adsCollection':[{'name':'a'},'bad',{'name':'c'}],'adsCollectionEnable':'TRUE','showAdLabel':'no'}");
         assertEquals(2, config.getAdsCollection().size());
         assertTrue(config.isAdsCollectionEnable());
         assertFalse(config.isShowAdLabel());
 
         load("{'adsCollectionEnable':'true','showAdLabel':'false'}");
+        assertTrue(config.isAdsCollectionEnable());
+        assertFalse(config.isShowAdLabel());
+
+        load("{'adsCollection':[{'name':'a'}],'showAdLabel':'false'}");
         assertFalse(config.isAdsCollectionEnable());
-        assertTrue(config.isShowAdLabel());
+        assertFalse(config.isShowAdLabel());
     }
 
     @Test
